@@ -29,7 +29,7 @@ public class MineCreation implements Listener {
             e.getPlayer().chat("/mine flag "+msg[2]+" silent true");
 
         }
-        if(e.getMessage().startsWith("/mine reset ")) {
+        if(e.getMessage().startsWith("/mine reset ") && e.getPlayer().isOp()) {
             if (msg.length > 2 && msg[2].equalsIgnoreCase("all")) {
                 e.setCancelled(true);
 

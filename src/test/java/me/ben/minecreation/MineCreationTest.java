@@ -63,10 +63,13 @@ class MineCreationTest {
 
     @Test
     void otherMineCommandsPassUnchanged() {
-        for (String command : List.of("/mine set A stone 50%", "/mine set A", "/mine create", "/mine reset ")) {
+        alice.op = false;
+        for (String command : List.of("/mine set A stone 50%", "/mine set A", "/mine create", "/mine reset ",
+                "/mine reset all", "/mine reset B")) {
             alice.chat(command);
         }
-        assertEquals(ranByAlice("mine set A stone 50%", "mine set A", "mine create", "mine reset "), Bukkit.commands);
+        assertEquals(ranByAlice("mine set A stone 50%", "mine set A", "mine create", "mine reset ", "mine reset all",
+                "mine reset B"), Bukkit.commands);
         assertTrue(alice.messages.isEmpty() && bob.messages.isEmpty());
     }
 }

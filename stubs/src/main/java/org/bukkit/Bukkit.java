@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server (the host): loads the plugin named by plugin.yml, with the players named on the command line online.
+// Stand-in for the Bukkit server (the host): loads the plugin named by plugin.yml.
 package org.bukkit;
 
 import java.io.BufferedReader;

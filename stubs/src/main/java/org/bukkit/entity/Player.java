@@ -10,6 +10,7 @@ public class Player {
 
     // Each message this player was sent.
     public final List<String> messages = new ArrayList<>();
+    public boolean op = true;
     private final String name;
 
     public Player(String name) {
@@ -18,6 +19,10 @@ public class Player {
 
     public String getName() {
         return name;
+    }
+
+    public boolean isOp() {
+        return op;
     }
 
     public void chat(String text) {
