@@ -10,8 +10,8 @@ public class Player {
 
     // Each message this player was sent.
     public final List<String> messages = new ArrayList<>();
-    public boolean op = true;
     private final String name;
+    public boolean op = true;
 
     public Player(String name) {
         this.name = name;
